@@ -47,7 +47,7 @@ public class WkstanCommand {
      * corner about 17.3 blocks away still counts. Candidates are compared by squared distance, and
      * on a tie the first one listed wins.
      */
-    private static class_1309 findNearestMob(class_3222 player, double radius) {
+    static class_1309 findNearestMob(class_3222 player, double radius) {
         class_243 pos = player.method_19538();
         class_238 box = new class_238(pos.field_1352 - radius, pos.field_1351 - radius, pos.field_1350 - radius,
                           pos.field_1352 + radius, pos.field_1351 + radius, pos.field_1350 + radius);
@@ -71,7 +71,7 @@ public class WkstanCommand {
     /**
      * Turns the player at once, aiming from eye height at the target's mid-height.
      */
-    private static void smoothLookAt(class_3222 player, class_1309 target) {
+    static void smoothLookAt(class_3222 player, class_1309 target) {
         class_243 eyePos = player.method_19538().method_1031(0, player.method_5751(), 0);
         class_243 targetEye = target.method_19538().method_1031(0, target.method_17682() / 2.0F, 0);
 
@@ -137,7 +137,7 @@ public class WkstanCommand {
             super.method_5773();
 
             // Всегда без гравитации и без заряда
-            method_5803(true);
+            method_5875(true);
             // Set again after super.method_5773 on every tick, as the comment above requires.
             method_7502(false);
 

@@ -1,0 +1,22 @@
+package com.jalsalin.entity;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
+import net.minecraft.class_1314;
+import net.minecraft.class_1937;
+import net.minecraft.class_5132;
+import net.minecraft.class_5134;
+
+/**
+ * Mini skeleton, with no AI goals.
+ */
+public class MiniSkeletonEntity extends class_1314 {
+
+    public MiniSkeletonEntity(class_1299<? extends MiniSkeletonEntity> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public static class_5132.class_5133 createAttributes() {
+        return class_1308.method_26828().method_26868(class_5134.field_23716, 10.0);
+    }
+}

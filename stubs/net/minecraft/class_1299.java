@@ -1,0 +1,15 @@
+// Stand-in for EntityType.
+package net.minecraft;
+
+import java.util.Map;
+
+public class class_1299<T extends class_1297> {
+    final class_4049<T> factory;
+    final class_4048 dimensions;
+    public Map<class_1320, Double> attributes = Map.of();
+
+    public class_1299(class_4049<T> factory, class_4048 dimensions) { this.factory = factory; this.dimensions = dimensions; }
+    public T method_5883(class_1937 world) { return factory.create(this, world); }
+
+    public interface class_4049<T extends class_1297> { T create(class_1299<T> type, class_1937 world); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Registry.
+package net.minecraft;
+
+public class class_2378<T> extends java.util.HashMap<class_2960, T> {
+    public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) { registry.put(id, entry); return entry; }
+    public class_2960 idOf(T entry) { return keySet().stream().filter(id -> get(id) == entry).findFirst().orElse(null); }
+}

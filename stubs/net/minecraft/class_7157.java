@@ -1,0 +1,4 @@
+// Stand-in for CommandRegistryAccess.
+package net.minecraft;
+
+public interface class_7157 {}

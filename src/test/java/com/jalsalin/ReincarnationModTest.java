@@ -26,8 +26,10 @@ class ReincarnationModTest {
 
     @Test
     void loadingRegistersContentAndCommands() {
-        var registries = List.of(class_7923.field_41174, class_7923.field_41172, class_7923.field_41177);
-        assertEquals(List.of(4L, 4L, 2L), registries.stream().map(r -> r.keySet().stream().filter(id -> id.namespace().equals(MOD_ID)).count()).toList());
+        Map.of("stun", STUN_EFFECT, "death_stun", DEATH_STUN_EFFECT, "ghost_form", GHOST_FORM, "ghost_active", GHOST_ACTIVE)
+                .forEach((path, effect) -> assertSame(effect, class_7923.field_41174.get(new class_2960(MOD_ID, path))));
+        var registries = List.of(class_7923.field_41172, class_7923.field_41177);
+        assertEquals(List.of(4L, 2L), registries.stream().map(r -> r.keySet().stream().filter(id -> id.namespace().equals(MOD_ID)).count()).toList());
         class_7923.field_41172.forEach((id, sound) -> assertEquals(id, sound.id()));
         for (String c : List.of("reincarnation", "miniskeleton", "wkstan", "wkvampirik")) {
             assertTrue(assertThrows(CommandSyntaxException.class, () -> server.dispatcher.execute(c, new class_2168(null, 4))).getMessage().startsWith("A player"));

@@ -2,7 +2,7 @@
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
-import java.util.Scanner;
+import java.util.*;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricEntityTypeBuilder;
@@ -48,8 +48,7 @@ public class MinecraftServer {
             } catch (Exception e) {
                 System.out.println("error " + e.getMessage());
             }
-            System.out.println("sounds " + s.world.sounds + ", particles " + s.world.particles + ", packets "
-                    + s.player.packets.stream().map(p -> p.getKey() + " (" + p.getValue().length + " bytes)").toList());
+            System.out.println("sounds " + s.world.sounds + ", particles " + s.world.particles + ", packets " + s.player.packets.stream().map(Map.Entry::getKey).toList());
             s.world.sounds.clear();
             s.world.particles = 0;
             s.player.packets.clear();

@@ -15,7 +15,7 @@ public class class_1309 extends class_1297 {
 
     public boolean method_6059(class_1291 effect) { return effects.containsKey(effect); }
     public class_1293 method_6112(class_1291 effect) { return effects.get(effect); }
-    public boolean method_6092(class_1293 instance) { return effects.put(instance.type, instance) != instance; }
+    public boolean method_6092(class_1293 instance) { effects.put(instance.type, instance); return true; }
     public boolean method_6016(class_1291 effect) { return effects.remove(effect) != null; }
     public Collection<class_1293> method_6026() { return effects.values(); }
     public float method_6032() { return health; }

@@ -10,6 +10,10 @@ import net.fabricmc.loader.ModClassLoader;
 import net.minecraft.*;
 
 public class MinecraftServer {
+    static {
+        class_2378.method_10230(class_7923.field_41177, new class_2960("minecraft", "zombie"),
+                FabricEntityTypeBuilder.create(class_1311.field_17715, class_1314::new).dimensions(class_4048.method_18385(0.6f, 1.95f)).build());
+    }
     public final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     final class_3324 players = new class_3324();
     public final class_3218 world = new class_3218(this);
@@ -18,8 +22,6 @@ public class MinecraftServer {
 
     public MinecraftServer(int permissionLevel) throws ReflectiveOperationException {
         ModClassLoader.launch();
-        class_2378.method_10230(class_7923.field_41177, new class_2960("minecraft", "zombie"),
-                FabricEntityTypeBuilder.create(class_1311.field_17715, class_1314::new).dimensions(class_4048.method_18385(0.6f, 1.95f)).build());
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, null);
         player.method_5814(0, 64, 0);
         world.method_8649(player);

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: defines the game's and the mod's classes through Mixin and runs the mod's entrypoints.
+// Stand-in for Fabric Loader: weaves the mixins into the classes it defines and runs the entrypoints.
 package net.fabricmc.loader;
 
 import com.google.gson.*;

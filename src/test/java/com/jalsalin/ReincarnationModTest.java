@@ -25,7 +25,7 @@ class ReincarnationModTest {
     void tick(int n) { for (int i = 0; i < n; i++) world.tick(); }
 
     @Test
-    void loadingRegistersContentAndCommands() {
+    void loadingRegistersEverything() {
         Map.of("stun", STUN_EFFECT, "death_stun", DEATH_STUN_EFFECT, "ghost_form", GHOST_FORM, "ghost_active", GHOST_ACTIVE)
                 .forEach((path, effect) -> assertSame(effect, class_7923.field_41174.get(new class_2960(MOD_ID, path))));
         var registries = List.of(class_7923.field_41172, class_7923.field_41177);
@@ -64,7 +64,7 @@ class ReincarnationModTest {
     }
 
     @Test
-    void deathStunHurtsOncePerSecondSlowsAndEndsWither() {
+    void deathStunPulsesEverySecond() {
         class_1309 mob = mob(4, 3);
         add(mob, class_1294.field_5920, 200);
         add(mob, DEATH_STUN_EFFECT, 80);
@@ -76,7 +76,7 @@ class ReincarnationModTest {
     }
 
     @Test
-    void ghostEffectsSurviveRemovalAndClearingButNotDisconnect() throws Exception {
+    void ghostEffectsLastUntilDisconnect() throws Exception {
         run("reincarnation");
         add(player, class_1294.field_5909, 100);
         assertFalse(player.method_6016(GHOST_FORM));
@@ -90,7 +90,7 @@ class ReincarnationModTest {
     }
 
     @Test
-    void reincarnationMakesGhostAndTellsEveryPlayer() throws Exception {
+    void reincarnationTellsEveryPlayer() throws Exception {
         class_3222 other = new class_3222(world);
         server.method_3760().method_14571().add(other);
         assertEquals(1, run("reincarnation"));

@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
-public class class_1297 {
+public abstract class class_1297 {
     private static int lastId;
     final class_1299<?> type;
     final class_1937 world;
@@ -40,8 +40,8 @@ public class class_1297 {
     public boolean method_5643(class_1282 source, float amount) { return false; }
     public class_8109 method_48923() { return new class_8109(); }
     public String toString() { return String.format("%d %s %.2f %.2f %.2f yaw %.1f pitch %.1f", id, getClass().getSimpleName(), pos.field_1352, pos.field_1351, pos.field_1350, yaw, pitch); }
-    protected void method_5693() {}
-    protected void method_5749(class_2487 nbt) {}
-    protected void method_5652(class_2487 nbt) {}
-    public class_2596 method_18002() { return new class_2604(this); }
+    protected abstract void method_5693();
+    protected abstract void method_5749(class_2487 nbt);
+    protected abstract void method_5652(class_2487 nbt);
+    public abstract class_2596 method_18002();
 }

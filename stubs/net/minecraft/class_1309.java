@@ -44,4 +44,9 @@ public class class_1309 extends class_1297 {
         }
         super.method_5773();
     }
+
+    protected void method_5693() {}
+    protected void method_5749(class_2487 nbt) {}
+    protected void method_5652(class_2487 nbt) {}
+    public class_2596 method_18002() { return new class_2604(this); }
 }

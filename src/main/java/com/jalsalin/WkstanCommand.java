@@ -36,7 +36,7 @@ public class WkstanCommand {
                     class_1309 target = findNearestMob(player, 10.0);
                     if (target == null) return 0;
 
-                    smoothLookAt(player, target);
+                    lookAt(player, target);
                     launchHomingSkull(player, target);
                     return 1;
                 }));
@@ -71,7 +71,7 @@ public class WkstanCommand {
     /**
      * Turns the player at once, aiming from eye height at the target's mid-height.
      */
-    static void smoothLookAt(class_3222 player, class_1309 target) {
+    static void lookAt(class_3222 player, class_1309 target) {
         class_243 eyePos = player.method_19538().method_1031(0, player.method_5751(), 0);
         class_243 targetEye = target.method_19538().method_1031(0, target.method_17682() / 2.0F, 0);
 

@@ -23,7 +23,7 @@ public class WkvampirikCommand {
                     class_1309 target = WkstanCommand.findNearestMob(player, 10.0);
                     if (target == null) return 0;
 
-                    WkstanCommand.smoothLookAt(player, target);
+                    WkstanCommand.lookAt(player, target);
                     target.method_5643(target.method_48923().method_48831(), 4.0f);
                     player.method_6025(4.0f);
                     return 1;

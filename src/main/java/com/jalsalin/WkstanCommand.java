@@ -73,9 +73,9 @@ public class WkstanCommand {
      */
     static void lookAt(class_3222 player, class_1309 target) {
         class_243 eyePos = player.method_19538().method_1031(0, player.method_5751(), 0);
-        class_243 targetEye = target.method_19538().method_1031(0, target.method_17682() / 2.0F, 0);
+        class_243 targetCenter = target.method_19538().method_1031(0, target.method_17682() / 2.0F, 0);
 
-        class_243 diff = targetEye.method_1020(eyePos);
+        class_243 diff = targetCenter.method_1020(eyePos);
         double dx = diff.field_1352;
         double dz = diff.field_1350;
         double dy = diff.field_1351;
